@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's SynchedEntityData: an entity's synced values; the stand-in host has no network to sync them over.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+
+public class SynchedEntityData {
+    private final Map<EntityDataAccessor<?>, Object> values;
+
+    private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
+        this.values = values;
+    }
+
+    public static <T> EntityDataAccessor<T> defineId(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(EntityDataAccessor<T> accessor) {
+        return (T) values.get(accessor);
+    }
+
+    public <T> void set(EntityDataAccessor<T> accessor, T value) {
+        values.put(accessor, value);
+    }
+
+    public static class Builder {
+        private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+        public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
+            values.put(accessor, value);
+            return this;
+        }
+
+        public SynchedEntityData build() {
+            return new SynchedEntityData(values);
+        }
+    }
+}

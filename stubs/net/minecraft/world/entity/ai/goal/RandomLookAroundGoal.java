@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's RandomLookAroundGoal: never starts, as the stand-in host draws nothing, so looking around changes nothing.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public RandomLookAroundGoal(Mob mob) {
+    }
+
+    @Override
+    public boolean canUse() {
+        return false;
+    }
+}
