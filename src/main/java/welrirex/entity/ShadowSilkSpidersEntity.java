@@ -119,7 +119,7 @@ public class ShadowSilkSpidersEntity extends Spider {
 	protected void defineSynchedData(SynchedEntityData.Builder builder) {
 		super.defineSynchedData(builder);
 		builder.define(DATA_TAMED, false);
-		builder.define(DATA_VARIANT, 0);
+		builder.define(DATA_VARIANT, ORIGINAL_PASTEL_PINK_GREEN_VARIANT);
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class ShadowSilkSpidersEntity extends Spider {
 			}
 		});
 		// Out-of-range stored variants are wrapped into 0..34.
-		setVariant(input.getIntOr("Variant", 0));
+		setVariant(input.getIntOr("Variant", ORIGINAL_PASTEL_PINK_GREEN_VARIANT));
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import net.minecraft.world.entity.monster.spider.Spider;
 
 import welrirex.entity.ShadowSilkSpidersEntity;
 
+import static welrirex.entity.ShadowSilkSpidersEntity.*;
+
 /**
  * Draws the vanilla spider model at half size and picks one of 35 textures by variant number.
  * Plain spiders passed in fall back to the base texture.
@@ -101,40 +103,40 @@ public class ShadowSilkSpidersEntityRenderer extends SpiderRenderer {
             // stripes 9-14, swirls 15-20, stars 21-27, moons 28-34. There is no pastel pink-green
             // spots texture.
             return switch (variant) {
-                case 1 -> BLUE_PURPLE_SPOTS_TEXTURE;
-                case 2 -> PURPLE_BLUE_SPOTS_TEXTURE;
-                case 3 -> GREEN_PINK_SPOTS_TEXTURE;
-                case 4 -> YELLOW_ORANGE_SPOTS_TEXTURE;
-                case 5 -> RED_YELLOW_SPOTS_TEXTURE;
-                case 6 -> PASTEL_RAINBOW_BLACK_SPOTS_TEXTURE;
-                case 7 -> PASTEL_PINK_GREEN_STRIPES_TEXTURE;
-                case 8 -> PASTEL_PINK_GREEN_SWIRLS_TEXTURE;
-                case 9 -> BLUE_PURPLE_STRIPES_TEXTURE;
-                case 10 -> PURPLE_BLUE_STRIPES_TEXTURE;
-                case 11 -> GREEN_PINK_STRIPES_TEXTURE;
-                case 12 -> YELLOW_ORANGE_STRIPES_TEXTURE;
-                case 13 -> RED_YELLOW_STRIPES_TEXTURE;
-                case 14 -> PASTEL_RAINBOW_BLACK_STRIPES_TEXTURE;
-                case 15 -> BLUE_PURPLE_SWIRLS_TEXTURE;
-                case 16 -> PURPLE_BLUE_SWIRLS_TEXTURE;
-                case 17 -> GREEN_PINK_SWIRLS_TEXTURE;
-                case 18 -> YELLOW_ORANGE_SWIRLS_TEXTURE;
-                case 19 -> RED_YELLOW_SWIRLS_TEXTURE;
-                case 20 -> PASTEL_RAINBOW_BLACK_SWIRLS_TEXTURE;
-                case 21 -> PASTEL_PINK_GREEN_STARS_TEXTURE;
-                case 22 -> BLUE_PURPLE_STARS_TEXTURE;
-                case 23 -> PURPLE_BLUE_STARS_TEXTURE;
-                case 24 -> GREEN_PINK_STARS_TEXTURE;
-                case 25 -> YELLOW_ORANGE_STARS_TEXTURE;
-                case 26 -> RED_YELLOW_STARS_TEXTURE;
-                case 27 -> PASTEL_RAINBOW_BLACK_STARS_TEXTURE;
-                case 28 -> PASTEL_PINK_GREEN_MOONS_TEXTURE;
-                case 29 -> BLUE_PURPLE_MOONS_TEXTURE;
-                case 30 -> PURPLE_BLUE_MOONS_TEXTURE;
-                case 31 -> GREEN_PINK_MOONS_TEXTURE;
-                case 32 -> YELLOW_ORANGE_MOONS_TEXTURE;
-                case 33 -> RED_YELLOW_MOONS_TEXTURE;
-                case 34 -> PASTEL_RAINBOW_BLACK_MOONS_TEXTURE;
+                case PASTEL_BLUE_PURPLE_SPOTS_VARIANT -> BLUE_PURPLE_SPOTS_TEXTURE;
+                case PASTEL_PURPLE_BLUE_SPOTS_VARIANT -> PURPLE_BLUE_SPOTS_TEXTURE;
+                case PASTEL_GREEN_PINK_SPOTS_VARIANT -> GREEN_PINK_SPOTS_TEXTURE;
+                case PASTEL_YELLOW_ORANGE_SPOTS_VARIANT -> YELLOW_ORANGE_SPOTS_TEXTURE;
+                case RED_YELLOW_SPOTS_VARIANT -> RED_YELLOW_SPOTS_TEXTURE;
+                case PASTEL_RAINBOW_BLACK_SPOTS_VARIANT -> PASTEL_RAINBOW_BLACK_SPOTS_TEXTURE;
+                case PASTEL_PINK_GREEN_STRIPES_VARIANT -> PASTEL_PINK_GREEN_STRIPES_TEXTURE;
+                case PASTEL_PINK_GREEN_SWIRLS_VARIANT -> PASTEL_PINK_GREEN_SWIRLS_TEXTURE;
+                case PASTEL_BLUE_PURPLE_STRIPES_VARIANT -> BLUE_PURPLE_STRIPES_TEXTURE;
+                case PASTEL_PURPLE_BLUE_STRIPES_VARIANT -> PURPLE_BLUE_STRIPES_TEXTURE;
+                case PASTEL_GREEN_PINK_STRIPES_VARIANT -> GREEN_PINK_STRIPES_TEXTURE;
+                case PASTEL_YELLOW_ORANGE_STRIPES_VARIANT -> YELLOW_ORANGE_STRIPES_TEXTURE;
+                case RED_YELLOW_STRIPES_VARIANT -> RED_YELLOW_STRIPES_TEXTURE;
+                case PASTEL_RAINBOW_BLACK_STRIPES_VARIANT -> PASTEL_RAINBOW_BLACK_STRIPES_TEXTURE;
+                case PASTEL_BLUE_PURPLE_SWIRLS_VARIANT -> BLUE_PURPLE_SWIRLS_TEXTURE;
+                case PASTEL_PURPLE_BLUE_SWIRLS_VARIANT -> PURPLE_BLUE_SWIRLS_TEXTURE;
+                case PASTEL_GREEN_PINK_SWIRLS_VARIANT -> GREEN_PINK_SWIRLS_TEXTURE;
+                case PASTEL_YELLOW_ORANGE_SWIRLS_VARIANT -> YELLOW_ORANGE_SWIRLS_TEXTURE;
+                case RED_YELLOW_SWIRLS_VARIANT -> RED_YELLOW_SWIRLS_TEXTURE;
+                case PASTEL_RAINBOW_BLACK_SWIRLS_VARIANT -> PASTEL_RAINBOW_BLACK_SWIRLS_TEXTURE;
+                case PASTEL_PINK_GREEN_STARS_VARIANT -> PASTEL_PINK_GREEN_STARS_TEXTURE;
+                case PASTEL_BLUE_PURPLE_STARS_VARIANT -> BLUE_PURPLE_STARS_TEXTURE;
+                case PASTEL_PURPLE_BLUE_STARS_VARIANT -> PURPLE_BLUE_STARS_TEXTURE;
+                case PASTEL_GREEN_PINK_STARS_VARIANT -> GREEN_PINK_STARS_TEXTURE;
+                case PASTEL_YELLOW_ORANGE_STARS_VARIANT -> YELLOW_ORANGE_STARS_TEXTURE;
+                case RED_YELLOW_STARS_VARIANT -> RED_YELLOW_STARS_TEXTURE;
+                case PASTEL_RAINBOW_BLACK_STARS_VARIANT -> PASTEL_RAINBOW_BLACK_STARS_TEXTURE;
+                case PASTEL_PINK_GREEN_MOONS_VARIANT -> PASTEL_PINK_GREEN_MOONS_TEXTURE;
+                case PASTEL_BLUE_PURPLE_MOONS_VARIANT -> BLUE_PURPLE_MOONS_TEXTURE;
+                case PASTEL_PURPLE_BLUE_MOONS_VARIANT -> PURPLE_BLUE_MOONS_TEXTURE;
+                case PASTEL_GREEN_PINK_MOONS_VARIANT -> GREEN_PINK_MOONS_TEXTURE;
+                case PASTEL_YELLOW_ORANGE_MOONS_VARIANT -> YELLOW_ORANGE_MOONS_TEXTURE;
+                case RED_YELLOW_MOONS_VARIANT -> RED_YELLOW_MOONS_TEXTURE;
+                case PASTEL_RAINBOW_BLACK_MOONS_VARIANT -> PASTEL_RAINBOW_BLACK_MOONS_TEXTURE;
                 // Covers 0, negatives and anything above 34, so an unmapped variant shows the base
                 // texture instead of failing.
                 default -> TEXTURE;
@@ -147,6 +149,6 @@ public class ShadowSilkSpidersEntityRenderer extends SpiderRenderer {
         /**
          * 0 has no case of its own and maps to the base texture.
          */
-        public int variant = 0;
+        public int variant = ORIGINAL_PASTEL_PINK_GREEN_VARIANT;
     }
 }
