@@ -94,7 +94,6 @@ public class ShadowSilkSpidersEntityRenderer extends SpiderRenderer {
      */
     public Identifier getTextureLocation(LivingEntityRenderState livingEntityRenderState) {
         if (livingEntityRenderState instanceof ShadowSilkSpidersRenderState silkRenderState) {
-            int variant = silkRenderState.variant;
             // The variant from getVariant() selects the texture, so changing any case changes how
             // every spider with that number looks. The cases are not in declaration order. 1 to 6
             // are spots. 7 and 8 are the pastel pink-green stripes and swirls. Each later group of
@@ -102,7 +101,7 @@ public class ShadowSilkSpidersEntityRenderer extends SpiderRenderer {
             // rainbow-black, with a pastel pink-green entry before the stars and moons groups:
             // stripes 9-14, swirls 15-20, stars 21-27, moons 28-34. There is no pastel pink-green
             // spots texture.
-            return switch (variant) {
+            return switch (silkRenderState.variant) {
                 case PASTEL_BLUE_PURPLE_SPOTS_VARIANT -> BLUE_PURPLE_SPOTS_TEXTURE;
                 case PASTEL_PURPLE_BLUE_SPOTS_VARIANT -> PURPLE_BLUE_SPOTS_TEXTURE;
                 case PASTEL_GREEN_PINK_SPOTS_VARIANT -> GREEN_PINK_SPOTS_TEXTURE;
