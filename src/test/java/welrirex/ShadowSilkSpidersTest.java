@@ -82,8 +82,8 @@ class ShadowSilkSpidersTest {
 
     @Test
     void mainEntrypointRegistersTypeEggAttributesAndTab() {
-        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.fromNamespaceAndPath("shadow-silk-spiders-hfr4lucc", "welrirex"));
-        SpawnEggItem egg = (SpawnEggItem) BuiltInRegistries.ITEM.getValue(Identifier.fromNamespaceAndPath("shadow-silk-spiders-hfr4lucc", "welrirex_spawn_egg"));
+        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(ShadowSilkSpiders.id("welrirex"));
+        SpawnEggItem egg = (SpawnEggItem) BuiltInRegistries.ITEM.getValue(ShadowSilkSpiders.id("welrirex_spawn_egg"));
         assertSame(type, egg.getType());
         assertEquals(8.0, ((ShadowSilkSpidersEntity) type.create(level)).getAttributeValue(Attributes.MAX_HEALTH));
         assertEquals(List.of(egg), CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.SPAWN_EGGS).fill());
